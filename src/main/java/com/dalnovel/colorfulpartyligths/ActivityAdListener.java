@@ -1,0 +1,20 @@
+package com.dalnovel.colorfulpartyligths;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Each call to a() requests a new interstitial through the activity.
+ */
+class ActivityAdListener extends AdListener {
+
+	final MainActivity activity;
+
+	ActivityAdListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.loadInterstitialAd();
+	}
+}

@@ -1,0 +1,33 @@
+package com.dalnovel.colorfulpartyligths;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.os.Build;
+
+class ColorFadeTask implements Runnable {
+
+    final ModeFragment effect;
+    final int color;
+    final int duration;
+
+    ColorFadeTask(ModeFragment effect, int color, int duration) {
+        this.effect = effect;
+        this.color = color;
+        this.duration = duration;
+    }
+
+    @Override
+    public void run() {
+        // -1 means there is no previous color to fade from, so the view jumps straight to the
+        // color. Animated fades also need API 11.
+        if (Build.VERSION.SDK_INT >= 11 && effect.selectedIndex != -1) {
+            ObjectAnimator colorFade = ObjectAnimator.ofObject(ModeFragment.myView, "backgroundColor", new ArgbEvaluator(), effect.selectedIndex, color);
+            colorFade.setDuration(duration);
+            colorFade.start();
+        } else {
+            ModeFragment.myView.setBackgroundColor(color);
+        }
+        // Remembered as the start color of the next fade.
+        effect.selectedIndex = color;
+    }
+}
