@@ -3,7 +3,7 @@ package com.dalnovel.colorfulpartyligths;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each call to a() requests a new interstitial through the activity.
+ * Each close of an interstitial requests a new interstitial through the activity.
  */
 class ActivityAdListener extends AdListener {
 
@@ -14,7 +14,7 @@ class ActivityAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.loadInterstitialAd();
 	}
 }

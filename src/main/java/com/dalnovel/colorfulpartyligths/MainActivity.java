@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * ActivityAdListener.a calls this again to request a new interstitial.
+	 * ActivityAdListener.onAdClosed calls this again to request a new interstitial.
 	 */
 	final void loadInterstitialAd() {
 		AdRequest adRequest = new AdRequest.Builder()

@@ -136,13 +136,14 @@ public class ModeFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 
 		Log.d("orden", "onActivityCreated");
+		// The page is filled first, so that its light loop finds the colors.
+		configure();
 		// Only the page matching selectedPage starts here; the others start from
 		// setUserVisibleHint.
 		if (MainActivity.selectedPage == pageIndex) {
 			setupMyView();
 			startAnimating();
 		}
-		configure();
 
 		speedBar = (SeekBar) getView().findViewById(R.id.seekBar);
 		speedBar.setOnSeekBarChangeListener(new SpeedSeekListener(this));
@@ -162,19 +163,20 @@ public class ModeFragment extends Fragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		Log.d("orden", "setUserVisibleHint");
-		// Can run before the view exists. The getView() check then skips all view work.
+		// Can run before the view exists, even before the fragment is attached. The getView() check
+		// then skips all view work and the interstitial chance, which needs the resources.
 		if (isVisibleToUser) {
 			MainActivity.selectedPage = pageIndex;
-			if (ViewUtils.randomInt(1, 100) <= Integer.valueOf(getResources().getString(
-					R.string.probability_interstitial_move))) {
-				if (MainActivity.interstitialAd.isLoaded()) {
-					MainActivity.interstitialAd.show();
-				}
-			}
 
 			visible = true;
 			resumeCount = 1;
 			if (getView() != null) {
+				if (ViewUtils.randomInt(1, 100) <= Integer.valueOf(getResources().getString(
+						R.string.probability_interstitial_move))) {
+					if (MainActivity.interstitialAd.isLoaded()) {
+						MainActivity.interstitialAd.show();
+					}
+				}
 				if (MainActivity.animating) {
 					startAnimating();
 					if (animation != null)
@@ -212,9 +214,9 @@ public class ModeFragment extends Fragment {
 	 * Clears the animating flag before the superclass call.
 	 */
 	@Override
-	public void q() {
+	public void onDestroy() {
 		stopAnimating();
-		super.q();
+		super.onDestroy();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.dalnovel.colorfulpartyligths;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Serves pages in the order they were added.
  */
-class ModePagerAdapter extends al {
+class ModePagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();
@@ -25,7 +25,7 @@ class ModePagerAdapter extends al {
 	 * IndexOutOfBoundsException.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
@@ -33,12 +33,12 @@ class ModePagerAdapter extends al {
 	 * Page count equals the number of addFragment calls.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return null;
 	}
 

@@ -22,7 +22,7 @@ public class PoliceEffect extends ModeFragment {
         delayMs = 200;
         title = getString(R.string.police);
 
-        animView = (ImageView) getActivity().findViewById(R.id.imageView);
+        animView = (ImageView) getView().findViewById(R.id.imageView);
         animView.setBackgroundResource(R.drawable.anim_frame_police_blue);
         // Drawn at 1.5 times image_length. For example, 100 px becomes 150 px.
         animView.getLayoutParams().width = (int) (getResources().getDimensionPixelSize(R.dimen.image_length) * 1.5);

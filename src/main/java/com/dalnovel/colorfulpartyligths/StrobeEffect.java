@@ -21,7 +21,7 @@ public class StrobeEffect extends ModeFragment {
         delayMs = 50;
         title = getString(R.string.strobe);
 
-        animView = (ImageView) getActivity().findViewById(R.id.imageView);
+        animView = (ImageView) getView().findViewById(R.id.imageView);
         animView.setImageResource(R.drawable.strobe);
     }
 }

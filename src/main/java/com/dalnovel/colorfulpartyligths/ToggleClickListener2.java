@@ -2,6 +2,8 @@ package com.dalnovel.colorfulpartyligths;
 
 import android.view.View;
 
+import com.dalnovel.colorfulpartyligths.a.ViewUtils;
+
 class ToggleClickListener2 implements View.OnClickListener {
 
     final ModeFragment effect;

@@ -25,6 +25,8 @@ public class RateDialog2 extends Dialog implements android.view.View.OnClickList
     public Button yesButton;
     public Button noButton;
     public MainActivity activity;
+    /** The layout onCreate shows; it must hold btn_yes and btn_no. */
+    int layoutId = R.layout.dialog_plus;
 
     public RateDialog2(MainActivity a) {
         super(a);
@@ -90,7 +92,7 @@ public class RateDialog2 extends Dialog implements android.view.View.OnClickList
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or requestWindowFeature throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_plus);
+        setContentView(layoutId);
 
         yesButton = (Button) findViewById(R.id.btn_yes);
         noButton = (Button) findViewById(R.id.btn_no);
