@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Camera;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.dalnovel.emergencylights.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +28,13 @@ import java.util.concurrent.TimeUnit;
  * after each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppTest.CopyingCamera.class, AppTest.RecordingSoundPool.class})
+@Config(shadows = AppTest.RecordingSoundPool.class)
 public abstract class AppTest {
 
-	/** Hands out copies of its parameters, as a phone's camera does. */
+	/**
+	 * Hands out copies of its parameters, as a phone's camera does, so that the torch's state can be
+	 * read. Tests that change the supported flash modes before launch go without it.
+	 */
 	@Implements(Camera.class)
 	public static class CopyingCamera extends ShadowCamera {
 		@Implementation
@@ -91,6 +97,12 @@ public abstract class AppTest {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS);
 		}
+	}
+
+	/** The page at a position, as the pager's adapter holds it. */
+	ModeFragment page(int position) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		return (ModeFragment) ((ModePagerAdapter) pager.getAdapter()).getItem(position);
 	}
 
 	String flashMode() {

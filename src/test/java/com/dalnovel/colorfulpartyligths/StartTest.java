@@ -34,15 +34,12 @@ public class StartTest extends AppTest {
 		TextView title = (TextView) activity.findViewById(R.id.chic);
 		assertEquals("Magnolia Script.otf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
 
-		assertEquals(PoliceEffect.class, tabsPage(0).getClass());
-		assertEquals("Police", tabsPage(0).title);
-		assertTrue(tabsPage(0).animView.getBackground() instanceof AnimationDrawable);
+		assertEquals(PoliceEffect.class, page(0).getClass());
+		assertEquals("Police", page(0).title);
+		assertTrue(page(0).animView.getBackground() instanceof AnimationDrawable);
 		assertTrue(MainActivity.interstitialAd.isLoaded());
 		assertTrue(MainActivity.hasFlash);
 		assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9}, activity.soundIds);
 	}
 
-	ModeFragment tabsPage(int position) {
-		return (ModeFragment) activity.getSupportFragmentManager().getFragments().get(position);
-	}
 }
