@@ -10,12 +10,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
+import android.view.SurfaceView;
 import android.view.View;
 
 import com.dalnovel.emergencylights.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -77,8 +79,15 @@ public class ModePagesTest extends AppTest {
 	}
 
 	@Test
-	public void teardownStopsTheLightsAndReleasesTheCamera() {
+	public void surfaceAndTeardownStopThePreviewTheLightsAndTheCamera() {
 		launch();
+		ShadowSurfaceView.FakeSurfaceHolder holder =
+				shadowOf((SurfaceView) activity.findViewById(R.id.PREVIEW)).getFakeSurfaceHolder();
+		assertTrue(holder.getCallbacks().contains(activity));
+		activity.surfaceDestroyed(holder);
+		assertFalse(shadowOf(MainActivity.camera).isPreviewing());
+		activity.surfaceCreated(holder);
+		assertSame(holder, shadowOf(MainActivity.camera).getPreviewDisplay());
 		assertTrue(MainActivity.animating);
 		controller.pause().stop().destroy();
 		assertFalse(MainActivity.animating);
