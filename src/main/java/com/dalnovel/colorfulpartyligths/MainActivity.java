@@ -320,8 +320,12 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void onDestroy() {
 
-		if (hasFlash) {
+		// Released whenever it was opened, flash or not. The light loop may still be running, so
+		// hasFlash is cleared first and the loop leaves the released camera alone.
+		if (camera != null) {
+			hasFlash = false;
 			camera.release();
+			camera = null;
 		}
 
 		super.onDestroy();

@@ -33,13 +33,22 @@ public abstract class AppTest {
 
 	/**
 	 * Hands out copies of its parameters, as a phone's camera does, so that the torch's state can be
-	 * read. Tests that change the supported flash modes before launch go without it.
+	 * read, and notes a use after release, where a phone's camera throws. Tests that change the
+	 * supported flash modes before launch go without it.
 	 */
 	@Implements(Camera.class)
 	public static class CopyingCamera extends ShadowCamera {
+		boolean usedAfterRelease;
+
 		@Implementation
 		protected Camera.Parameters getParameters() {
 			return Camera.getParametersCopy(super.getParameters());
+		}
+
+		@Implementation
+		protected void setParameters(Camera.Parameters params) {
+			usedAfterRelease |= isReleased();
+			super.setParameters(params);
 		}
 	}
 

@@ -113,6 +113,9 @@ public class ControlsTest extends AppTest {
 		ShadowToast.reset();
 		activity.findViewById(R.id.flash).performClick();
 		assertEquals("No Flash Found", ShadowToast.getTextOfLatestToast());
+		camera = MainActivity.camera;
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test

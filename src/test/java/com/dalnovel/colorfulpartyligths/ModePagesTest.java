@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.support.design.widget.TabLayout;
 import android.view.SurfaceView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.dalnovel.emergencylights.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +81,8 @@ public class ModePagesTest extends AppTest {
 	}
 
 	@Test
-	public void surfaceAndTeardownStopThePreviewTheLightsAndTheCamera() {
+	@Config(shadows = CopyingCamera.class)
+	public void surfaceAndTeardownStopThePreviewTheLightsAndTheCamera() throws InterruptedException {
 		launch();
 		ShadowSurfaceView.FakeSurfaceHolder holder =
 				shadowOf((SurfaceView) activity.findViewById(R.id.PREVIEW)).getFakeSurfaceHolder();
@@ -89,9 +92,12 @@ public class ModePagesTest extends AppTest {
 		activity.surfaceCreated(holder);
 		assertSame(holder, shadowOf(MainActivity.camera).getPreviewDisplay());
 		assertTrue(MainActivity.animating);
+		Camera camera = MainActivity.camera;
 		controller.pause().stop().destroy();
 		assertFalse(MainActivity.animating);
-		assertTrue(shadowOf(MainActivity.camera).isReleased());
+		assertTrue(shadowOf(camera).isReleased());
+		endLightLoops();
+		assertFalse(((CopyingCamera) Shadow.extract(camera)).usedAfterRelease);
 	}
 
 	/** The colors the glow view shows over about ms milliseconds. */
