@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalnovel.colorfulpartyligths.a.PlusDialog;
 import com.dalnovel.colorfulpartyligths.a.RateDialog;
-import com.dalnovel.colorfulpartyligths.a.RateDialog2;
 import com.dalnovel.colorfulpartyligths.a.ViewUtils;
 import com.dalnovel.emergencylights.R;
 import com.google.android.gms.ads.AdRequest;
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements
 
 	public void plus(View view) {
 
-		final RateDialog2 dialog = new RateDialog2(
+		final PlusDialog dialog = new PlusDialog(
 				MainActivity.this);
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(true);

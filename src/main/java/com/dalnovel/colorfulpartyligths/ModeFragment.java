@@ -77,7 +77,7 @@ public class ModeFragment extends Fragment {
 	public void setupMyView() {
 		myView = getView().findViewById(R.id.my_view);
 		ViewUtils.setGlowBackground(myView, MainActivity.circleSize);
-		ToggleClickListener2 listener = new ToggleClickListener2(this);
+		GlowClickListener listener = new GlowClickListener(this);
 		myView.setOnClickListener(listener);
 	}
 

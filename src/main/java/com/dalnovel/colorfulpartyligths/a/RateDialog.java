@@ -11,7 +11,7 @@ import com.dalnovel.emergencylights.R;
 /**
  * Asks for a rating. Either button dismisses the dialog. Only Yes also opens this app's store page.
  */
-public class RateDialog extends RateDialog2 {
+public class RateDialog extends PlusDialog {
 
     public RateDialog(MainActivity a) {
         super(a);

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Either button dismisses the dialog. Only Yes also opens the store.
  */
-public class RateDialog2 extends Dialog implements android.view.View.OnClickListener {
+public class PlusDialog extends Dialog implements android.view.View.OnClickListener {
 
     public Button yesButton;
     public Button noButton;
@@ -28,7 +28,7 @@ public class RateDialog2 extends Dialog implements android.view.View.OnClickList
     /** The layout onCreate shows; it must hold btn_yes and btn_no. */
     int layoutId = R.layout.dialog_plus;
 
-    public RateDialog2(MainActivity a) {
+    public PlusDialog(MainActivity a) {
         super(a);
         activity = a;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalnovel.colorfulpartyligths.a.ViewUtils;
 
-class ToggleClickListener2 implements View.OnClickListener {
+class GlowClickListener implements View.OnClickListener {
 
     final ModeFragment effect;
 
-    ToggleClickListener2(ModeFragment effect) {
+    GlowClickListener(ModeFragment effect) {
         this.effect = effect;
     }
 
