@@ -20,14 +20,14 @@ class ColorFadeTask implements Runnable {
     public void run() {
         // -1 means there is no previous color to fade from, so the view jumps straight to the
         // color. Animated fades also need API 11.
-        if (Build.VERSION.SDK_INT >= 11 && effect.selectedIndex != -1) {
-            ObjectAnimator colorFade = ObjectAnimator.ofObject(ModeFragment.myView, "backgroundColor", new ArgbEvaluator(), effect.selectedIndex, color);
+        if (Build.VERSION.SDK_INT >= 11 && effect.lastColor != -1) {
+            ObjectAnimator colorFade = ObjectAnimator.ofObject(ModeFragment.glowView, "backgroundColor", new ArgbEvaluator(), effect.lastColor, color);
             colorFade.setDuration(duration);
             colorFade.start();
         } else {
-            ModeFragment.myView.setBackgroundColor(color);
+            ModeFragment.glowView.setBackgroundColor(color);
         }
         // Remembered as the start color of the next fade.
-        effect.selectedIndex = color;
+        effect.lastColor = color;
     }
 }

@@ -22,12 +22,12 @@ class FlashLoop implements Runnable {
             }
             if (MainActivity.hasFlash && MainActivity.torchOn) {
                 if (effect.onOffPattern[frameIndex] == 1) {
-                    MainActivity.modeIndex = 0;
+                    MainActivity.stepsSinceTorchOn = 0;
                     MainActivity.applyTorchOn();
                 } else {
                     MainActivity.applyTorchOff();
                 }
-                MainActivity.modeIndex++;
+                MainActivity.stepsSinceTorchOn++;
             }
             // Each step lasts weights[i] * delayMs ms. For example, weight 1.0 with delayMs 200
             // gives 200 ms.

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements
 	public static ImageView flashButton;
 	public static ImageView musicButton;
 	public static AppCompatActivity instance;
-	public static int modeIndex;
+	public static int stepsSinceTorchOn;
 	public static AppBarLayout appBar;
 	public static int displayWidth;
 	public static int displayHeight;

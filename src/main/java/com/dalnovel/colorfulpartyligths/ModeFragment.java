@@ -26,12 +26,12 @@ public class ModeFragment extends Fragment {
 
 	/**
 	 * Static, so all pages share it. It points at the glow view of whichever page last called
-	 * setupMyView.
+	 * setupGlowView.
 	 */
-	protected static View myView = null;
+	protected static View glowView = null;
 
 	boolean visible = false;
-	int resumeCount = 1;
+	int tapStep = 1;
 	protected int[] colors;
 	int pageIndex = 1;
 	FloatingActionButton toggleFab;
@@ -46,7 +46,7 @@ public class ModeFragment extends Fragment {
 	String title;
 	AnimationDrawable frameAnim = null;
 	Animation animation = null;
-	int selectedIndex = -1;
+	int lastColor = -1;
 
 	public ModeFragment() {
 		Log.d("orden", "Constructor");
@@ -54,8 +54,8 @@ public class ModeFragment extends Fragment {
 		colors = new int[0];
 	}
 
-	private void postUiUpdate(int nextColor, int onOff) {
-		getActivity().runOnUiThread(new ColorFadeTask(this, nextColor, onOff));
+	private void postUiUpdate(int nextColor, int durationMs) {
+		getActivity().runOnUiThread(new ColorFadeTask(this, nextColor, durationMs));
 	}
 
 	/**
@@ -74,18 +74,18 @@ public class ModeFragment extends Fragment {
 		MainActivity.animating = false;
 	}
 
-	public void setupMyView() {
-		myView = getView().findViewById(R.id.my_view);
-		ViewUtils.setGlowBackground(myView, MainActivity.circleSize);
+	public void setupGlowView() {
+		glowView = getView().findViewById(R.id.my_view);
+		ViewUtils.setGlowBackground(glowView, MainActivity.circleSize);
 		GlowClickListener listener = new GlowClickListener(this);
-		myView.setOnClickListener(listener);
+		glowView.setOnClickListener(listener);
 	}
 
 	/**
 	 * Maps a speed to milliseconds: 0 gives 1000, 1 gives 500, 100 gives 9.
 	 */
-	public int delayFor(double weight) {
-		return (int) (1000.0 / (1.0 + weight));
+	public int delayFor(double speed) {
+		return (int) (1000.0 / (1.0 + speed));
 	}
 
 	@Override
@@ -108,14 +108,14 @@ public class ModeFragment extends Fragment {
 	}
 
 	/**
-	 * Posts the UI change, then blocks the calling thread for onOff milliseconds.
+	 * Posts the UI change, then blocks the calling thread for durationMs milliseconds.
 	 */
-	public void runStep(int nextColor, int onOff) {
-		postUiUpdate(nextColor, onOff);
+	public void runStep(int nextColor, int durationMs) {
+		postUiUpdate(nextColor, durationMs);
 		try {
-			Thread.sleep(onOff);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+			Thread.sleep(durationMs);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ModeFragment extends Fragment {
 		// Only the page matching selectedPage starts here; the others start from
 		// setUserVisibleHint.
 		if (MainActivity.selectedPage == pageIndex) {
-			setupMyView();
+			setupGlowView();
 			startAnimating();
 		}
 
@@ -169,7 +169,7 @@ public class ModeFragment extends Fragment {
 			MainActivity.selectedPage = pageIndex;
 
 			visible = true;
-			resumeCount = 1;
+			tapStep = 1;
 			if (getView() != null) {
 				if (ViewUtils.randomInt(1, 100) <= Integer.valueOf(getResources().getString(
 						R.string.probability_interstitial_move))) {
@@ -197,15 +197,15 @@ public class ModeFragment extends Fragment {
 						Toast.LENGTH_SHORT).show();
 				ViewUtils.showControls(toggleFab, seekBarFab, brightnessFab,
 						animView);
-				setupMyView();
+				setupGlowView();
 
 			}
 		} else {
 			// Resets the shared glow view when a page leaves.
 			visible = false;
 
-			if (myView != null)
-				ViewUtils.setGlowBackground(myView, MainActivity.circleSize);
+			if (glowView != null)
+				ViewUtils.setGlowBackground(glowView, MainActivity.circleSize);
 
 		}
 	}

@@ -66,7 +66,7 @@ class ToggleClickListener implements View.OnClickListener {
 
 			// The flag is cleared after the animations stop. The shared glow view is then reset.
 			fragment.stopAnimating();
-			ViewUtils.setGlowBackground(ModeFragment.myView, MainActivity.circleSize);
+			ViewUtils.setGlowBackground(ModeFragment.glowView, MainActivity.circleSize);
 
 		}
 

@@ -80,7 +80,7 @@ public abstract class AppTest {
 		MainActivity.musicPlaying = false;
 		MainActivity.soundPlaying = false;
 		MainActivity.camera = null;
-		ModeFragment.myView = null;
+		ModeFragment.glowView = null;
 	}
 
 	@After

@@ -47,7 +47,7 @@ public class ControlsTest extends AppTest {
 		assertFalse(MainActivity.animating);
 		assertEquals(1, pool.pauses);
 		run(300);
-		assertTrue(ModeFragment.myView.getBackground() instanceof GradientDrawable);
+		assertTrue(ModeFragment.glowView.getBackground() instanceof GradientDrawable);
 
 		endLightLoops();
 		toggle.performClick();

@@ -41,7 +41,7 @@ public class ModePagesTest extends AppTest {
 			assertEquals(titles[i], page.title);
 			assertSame(page.getView().findViewById(R.id.imageView), page.animView);
 			assertTrue(page.animView.getDrawable() != null || page.animView.getBackground() != null);
-			assertSame(page.getView().findViewById(R.id.my_view), ModeFragment.myView);
+			assertSame(page.getView().findViewById(R.id.my_view), ModeFragment.glowView);
 			assertTrue(MainActivity.animating);
 		}
 		assertTrue(glowColors(600).contains(Color.BLUE));
@@ -68,13 +68,13 @@ public class ModePagesTest extends AppTest {
 	public void tapsOnTheGlowHideControlsThenImageThenShowBoth() throws Exception {
 		launch();
 		ModeFragment police = page(0);
-		ModeFragment.myView.performClick();
+		ModeFragment.glowView.performClick();
 		assertEquals(View.INVISIBLE, police.toggleFab.getVisibility());
 		assertEquals(View.INVISIBLE, MainActivity.appBar.getVisibility());
 		assertEquals(View.VISIBLE, police.animView.getVisibility());
-		ModeFragment.myView.performClick();
+		ModeFragment.glowView.performClick();
 		assertEquals(View.INVISIBLE, police.animView.getVisibility());
-		ModeFragment.myView.performClick();
+		ModeFragment.glowView.performClick();
 		assertEquals(View.VISIBLE, police.toggleFab.getVisibility());
 		assertEquals(View.VISIBLE, MainActivity.appBar.getVisibility());
 		assertEquals(View.VISIBLE, police.animView.getVisibility());
@@ -105,7 +105,7 @@ public class ModePagesTest extends AppTest {
 		Set<Integer> colors = new HashSet<Integer>();
 		for (int t = 0; t < ms; t += 25) {
 			run(25);
-			Drawable glow = ModeFragment.myView.getBackground();
+			Drawable glow = ModeFragment.glowView.getBackground();
 			if (glow instanceof ColorDrawable) {
 				colors.add(((ColorDrawable) glow).getColor());
 			}

@@ -41,7 +41,7 @@ public class StartApp extends AppTest {
 		System.out.println("Tabs: " + tabs.getTabCount() + ", selected " + tabs.getSelectedTabPosition());
 		System.out.println("Page shown: " + shown.title + ", lights running: " + MainActivity.animating
 				+ ", flash found: " + MainActivity.hasFlash);
-		Drawable glow = ModeFragment.myView.getBackground();
+		Drawable glow = ModeFragment.glowView.getBackground();
 		System.out.println("Glow: " + (glow instanceof ColorDrawable
 				? String.format("#%08X", ((ColorDrawable) glow).getColor()) : glow));
 		System.out.println("Toasts shown: " + ShadowToast.shownToastCount() + ", latest: " + ShadowToast.getTextOfLatestToast());
