@@ -20,7 +20,7 @@ class ColorFadeTask implements Runnable {
     public void run() {
         // -1 means there is no previous color to fade from, so the view jumps straight to the
         // color. Animated fades also need API 11.
-        if (Build.VERSION.SDK_INT >= 11 && effect.lastColor != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && effect.lastColor != -1) {
             ObjectAnimator colorFade = ObjectAnimator.ofObject(ModeFragment.glowView, "backgroundColor", new ArgbEvaluator(), effect.lastColor, color);
             colorFade.setDuration(duration);
             colorFade.start();

@@ -20,7 +20,7 @@ public class DiscoMode extends ModeFragment {
 	@Override
 	public void configure() {
 
-		colors = new int[]{  Color.rgb(255, 0, 0),Color.rgb(127, 255, 0), Color.rgb(255, 255, 0),    Color.BLUE,       Color.rgb(255, 127, 0),Color.rgb(190, 0, 191) };  
+		colors = new int[]{  Color.RED,Color.rgb(127, 255, 0), Color.YELLOW,    Color.BLUE,       Color.rgb(255, 127, 0),Color.rgb(190, 0, 191) };  
 		weights = new double[]{ 1, 1, 1,  1,  1,   1 };  
 		// Alternates 0 and 1, with one entry per color, like weights.
 		onOffPattern = new int[] { 0,  1, 0,  1,        0, 1 };  

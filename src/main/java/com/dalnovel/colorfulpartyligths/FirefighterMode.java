@@ -18,7 +18,7 @@ public class FirefighterMode extends ModeFragment {
 	@Override
 	public void configure() {
 		
-			colors = new int[]{  Color.rgb(255,168, 0),Color.rgb(255, 0, 0),      };  
+			colors = new int[]{  Color.rgb(255,168, 0),Color.RED,      };  
 			weights = new double[]{ 1, 1, };  
 			onOffPattern = new int[] {1, 0,};  
 			delayMs = 200;

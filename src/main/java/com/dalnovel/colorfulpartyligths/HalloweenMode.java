@@ -17,17 +17,16 @@ public class HalloweenMode extends ModeFragment {
 	@Override
 	public void configure() {
 
-		int colorRed = Color.rgb(255, 0, 0);
 		int colorOrange = Color.rgb(255, 154, 0);
 		int colorGreen = Color.rgb(9, 255, 0);
 		int colorLight = Color.rgb(251, 250, 244);
-		int colorDark = Color.rgb(201, 0, 255);
+		int colorPurple = Color.rgb(201, 0, 255);
 		int colorBlack = Color.BLACK;
 
 
 		// Each color is followed by black. onOffPattern marks the colors 1 and the blacks 0, so
 		// keep all three arrays the same length.
-		colors = new int[]{colorDark, colorBlack,  colorOrange,  colorBlack, colorGreen,  colorBlack,  colorLight,   colorBlack  };
+		colors = new int[]{colorPurple, colorBlack,  colorOrange,  colorBlack, colorGreen,  colorBlack,  colorLight,   colorBlack  };
 		weights = new double[]{ 1, 1,  1, 1,   1, 1,   1, 1 };
 		onOffPattern = new int[] { 1, 0, 1, 0, 1, 0, 1, 0};
 		delayMs = 200;

@@ -16,7 +16,7 @@ public class PoliceEffect extends ModeFragment {
     public void configure() {
         // colors, weights and onOffPattern share indices. The torch is lit on the blue frame and
         // off on the red frame, each for 200 ms.
-        colors = new int[]{Color.BLUE, Color.rgb(255, 0, 0)};
+        colors = new int[]{Color.BLUE, Color.RED};
         weights = new double[]{1.0, 1.0};
         onOffPattern = new int[]{1, 0};
         delayMs = 200;
