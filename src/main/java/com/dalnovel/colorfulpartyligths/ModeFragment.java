@@ -77,8 +77,7 @@ public class ModeFragment extends Fragment {
 	public void setupGlowView() {
 		glowView = getView().findViewById(R.id.my_view);
 		ViewUtils.setGlowBackground(glowView, MainActivity.circleSize);
-		GlowClickListener listener = new GlowClickListener(this);
-		glowView.setOnClickListener(listener);
+		glowView.setOnClickListener(new GlowClickListener(this));
 	}
 
 	/**

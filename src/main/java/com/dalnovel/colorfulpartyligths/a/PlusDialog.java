@@ -28,9 +28,9 @@ public class PlusDialog extends Dialog implements android.view.View.OnClickListe
     /** The layout onCreate shows; it must hold btn_yes and btn_no. */
     int layoutId = R.layout.dialog_plus;
 
-    public PlusDialog(MainActivity a) {
-        super(a);
-        activity = a;
+    public PlusDialog(MainActivity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ import com.dalnovel.emergencylights.R;
  */
 public class RateDialog extends PlusDialog {
 
-    public RateDialog(MainActivity a) {
-        super(a);
+    public RateDialog(MainActivity activity) {
+        super(activity);
         layoutId = R.layout.dialog_rate;
     }
 
